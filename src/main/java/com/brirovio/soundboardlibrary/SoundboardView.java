@@ -106,10 +106,8 @@ public class SoundboardView extends ScrollView implements View.OnClickListener, 
 	            	newButton.setBackgroundResource(R.drawable.simple_button);
 	            	newButton.setTextSize(14);
 	            	newButton.setTypeface(Typeface.DEFAULT);
-	            	// The color resource id is passed here as a raw color value, not a resolved
-	            	// color.
-	            	newButton.setTextColor(R.color.dark_shadow);
-	            	newButton.setShadowLayer(0.75f, 0.75f, 0.75f, R.color.light_shadow);
+	            	newButton.setTextColor(getResources().getColor(R.color.dark_shadow));
+	            	newButton.setShadowLayer(0.75f, 0.75f, 0.75f, getResources().getColor(R.color.light_shadow));
 	            	newButton.setText(title);
 	            	newButton.setTextOff(title);
 	            	newButton.setTextOn("Click to Stop");
