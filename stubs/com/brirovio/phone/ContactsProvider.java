@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.provider.ContactsContract.Contacts;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -46,7 +47,7 @@ public class ContactsProvider extends ContentProvider {
 			if (matches(contact, uri, selectionArgs)) {
 				MatrixCursor.RowBuilder row = cursor.newRow();
 				for (String column : columns) {
-					row.add(contact[java.util.Arrays.asList(COLUMNS).indexOf(column)]);
+					row.add(contact[Arrays.asList(COLUMNS).indexOf(column)]);
 				}
 			}
 		}

@@ -25,7 +25,7 @@ public final class Phone {
 	private Phone() {
 	}
 
-	public static ContactsProvider setUp() {
+	public static void setUp() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(DURATION_MS, 0));
 		ResolveInfo contactsApp = new ResolveInfo();
@@ -34,6 +34,6 @@ public final class Phone {
 		contactsApp.activityInfo.name = "com.android.contacts.ContactPicker";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
 				new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), contactsApp);
-		return Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+		Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
 	}
 }

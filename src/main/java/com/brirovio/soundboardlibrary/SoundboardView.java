@@ -61,7 +61,7 @@ public class SoundboardView extends ScrollView implements View.OnClickListener, 
     		// SoundboardContextProvider; the rethrow only adds a clearer message.
     		mContextProvider = (SoundboardContextProvider) context;
     	} catch (ClassCastException e) {
-    		throw new ClassCastException(context.toString() + " must implement the SoundboardInfoProvider interface");
+    		throw new ClassCastException(context.toString() + " must implement the SoundboardContextProvider interface");
     	}
     	
         // get device information
