@@ -26,10 +26,7 @@ public class ContactInfo {
 		return mDisplayName;
 	}
 	
-	/**
-	 * Setter spelling differs from its getter, so property-based binding will not pair them.
-	 */
-	public void setCustomeRingtone(String ringtone) {
+	public void setCustomRingtone(String ringtone) {
 		this.mCustomRingtone = ringtone;
 	}
 	

@@ -249,7 +249,7 @@ public class SoundManager {
 			contact = new ContactInfo();
 			contact.setId(cursor.getLong(0));
 			contact.setDisplayName(cursor.getString(1));
-			contact.setCustomeRingtone(cursor.getString(2));
+			contact.setCustomRingtone(cursor.getString(2));
 		}
 		cursor.close();
 		if (contact == null) {
