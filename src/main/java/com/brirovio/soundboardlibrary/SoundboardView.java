@@ -1,5 +1,6 @@
 package com.brirovio.soundboardlibrary;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -68,7 +69,7 @@ public class SoundboardView extends ScrollView implements View.OnClickListener, 
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // Converts the width to inches times 160 using the physical x density, e.g. 720 px at 320
         // xdpi gives 360, so two columns; 1280 px at 320 xdpi gives 640, so three.
-        int screenWidthDips = (int) (dm.widthPixels * 160 / dm.xdpi);
+        int screenWidthDips = (int) (dm.widthPixels * DisplayMetrics.DENSITY_DEFAULT / dm.xdpi);
         if (screenWidthDips >= 450) {
         	mColumns = 3;
         } else {
@@ -333,7 +334,7 @@ public class SoundboardView extends ScrollView implements View.OnClickListener, 
 		        			if (total_bytes > 0) {
 		        				// Bytes to megabytes, e.g. 3145728 bytes gives 3.00 Mb.
 		        				float total_mb = (float)total_bytes / 1048576.0f;
-			    				DialogFragment newFragment = SimpleAlertDialogFragment.newInstance("" + String.format("Deleted unused copies:\n\n\t\t%.2f Mb", total_mb), 2);
+			    				DialogFragment newFragment = SimpleAlertDialogFragment.newInstance("" + String.format("Deleted unused copies:\n\n\t\t%.2f Mb", total_mb), AlertDialog.THEME_HOLO_DARK);
 			    				newFragment.show(mContextProvider.getDefaultFragmentManager(), "delete_single_dialog");
 		        			} else {
 				        		Toast.makeText(mCtx, "Error: could not delete files, make sure external storage device is mounted", Toast.LENGTH_SHORT).show();	
