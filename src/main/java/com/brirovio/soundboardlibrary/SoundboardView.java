@@ -333,8 +333,8 @@ public class SoundboardView extends ScrollView implements View.OnClickListener, 
 		        			long total_bytes = soundManager.deleteAudio(file_name);
 		        			if (total_bytes > 0) {
 		        				// Bytes to megabytes, e.g. 3145728 bytes gives 3.00 Mb.
-		        				float total_mb = (float)total_bytes / 1048576.0f;
-			    				DialogFragment newFragment = SimpleAlertDialogFragment.newInstance("" + String.format("Deleted unused copies:\n\n\t\t%.2f Mb", total_mb), AlertDialog.THEME_HOLO_DARK);
+		        				float total_mb = total_bytes / 1048576.0f;
+			    				DialogFragment newFragment = SimpleAlertDialogFragment.newInstance(String.format("Deleted unused copies:\n\n\t\t%.2f Mb", total_mb), AlertDialog.THEME_HOLO_DARK);
 			    				newFragment.show(mContextProvider.getDefaultFragmentManager(), "delete_single_dialog");
 		        			} else {
 				        		Toast.makeText(mCtx, "Error: could not delete files, make sure external storage device is mounted", Toast.LENGTH_SHORT).show();	
